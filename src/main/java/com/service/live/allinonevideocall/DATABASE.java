@@ -33,6 +33,7 @@ public class DATABASE extends SQLiteOpenHelper {
         values.put("password", password);
         values.put("cpassword", cpassword);
         getWritableDatabase().insert(TABLE_NAME, null, values);
+        close();
     }
 
     // Opens the app list when an account has this username and password, else says that they are wrong.
@@ -41,6 +42,7 @@ public class DATABASE extends SQLiteOpenHelper {
                 new String[]{username, password});
         boolean found = cursor.moveToFirst();
         cursor.close();
+        close();
         if (found) {
             context.startActivity(new Intent(context, Vc_Select.class));
         } else {
