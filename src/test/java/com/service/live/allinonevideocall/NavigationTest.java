@@ -52,14 +52,15 @@ public class NavigationTest {
         for (int i = 0; i < classes.length; i++) {
             Activity screen = Robolectric.buildActivity(classes[i].asSubclass(Activity.class)).setup().get();
             ImageView home = screen.findViewById(screens[i][0]);
-            assertTrue(home.getDrawable() instanceof RippleDrawable);
+            ImageView back = screen.findViewById(screens[i][1]);
+            assertTrue(home.getDrawable() instanceof RippleDrawable && back.getDrawable() instanceof RippleDrawable);
 
             home.performClick();
             Intent intent = nextStarted();
             assertEquals(Vc_Main.class.getName(), intent.getComponent().getClassName());
             assertTrue((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
 
-            screen.findViewById(screens[i][1]).performClick();
+            back.performClick();
             assertTrue(screen.isFinishing());
         }
     }
