@@ -170,6 +170,8 @@ public class Vc_Signin extends AppCompatActivity {
             editor.putString("username",username1);
             editor.putString("password",password1);
             editor.commit();
+        } else {
+            editor.clear().commit();
         }
     }
 

@@ -95,7 +95,7 @@ public class AccountsTest {
     }
 
     @Test
-    public void rememberMeSavesTheLoginAndTheNextSigninFillsItIn() {
+    public void rememberMeSavesTheLoginForTheNextSigninAndUntickedItIsForgotten() {
         SharedPreferences preferences = RuntimeEnvironment.getApplication().getSharedPreferences("loginref", Context.MODE_PRIVATE);
         signIn("ann", "secret");
         assertFalse(preferences.contains("username"));
@@ -110,6 +110,11 @@ public class AccountsTest {
         Vc_Signin next = Robolectric.buildActivity(Vc_Signin.class).setup().get();
         assertEquals("ann", ((EditText) next.findViewById(R.id.username_vcsin)).getText().toString());
         assertEquals("secret", ((EditText) next.findViewById(R.id.password_vcsin)).getText().toString());
+
+        next.findViewById(R.id.sin_vcsin).performClick();
+        Vc_Signin after = Robolectric.buildActivity(Vc_Signin.class).setup().get();
+        assertEquals("", ((EditText) after.findViewById(R.id.username_vcsin)).getText().toString());
+        assertEquals("", ((EditText) after.findViewById(R.id.password_vcsin)).getText().toString());
     }
 
     @Test
