@@ -124,7 +124,7 @@ public class AccountsTest {
         EditText password = signin.findViewById(R.id.password_vcsin);
 
         show.setChecked(true);
-        assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, password.getInputType());
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, password.getInputType());
         assertEquals("Hide password", show.getText().toString());
 
         show.setChecked(false);
