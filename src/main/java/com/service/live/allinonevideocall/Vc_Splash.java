@@ -11,6 +11,7 @@ import com.facebook.ads.AdSettings;
 
 public class Vc_Splash extends AppCompatActivity {
     private final int SPLASH_DISPLAY_LENGTH = 3000; // 1000 = 1 sec
+    private final Handler handler = new Handler();
 
 
     @Override
@@ -22,7 +23,7 @@ public class Vc_Splash extends AppCompatActivity {
 
         AdSettings.addTestDevice("3a88db04-990e-49c7-a83f-d5be44355073");
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
 
 			/* Showing splash screen with a timer. */
 
@@ -36,5 +37,11 @@ public class Vc_Splash extends AppCompatActivity {
                 finish();
             }
         }, SPLASH_DISPLAY_LENGTH);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
