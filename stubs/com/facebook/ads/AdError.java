@@ -2,7 +2,6 @@
 package com.facebook.ads;
 
 import android.os.Handler;
-import android.os.Looper;
 
 public class AdError {
     private final String errorMessage;
@@ -16,8 +15,9 @@ public class AdError {
     }
 
     // Answers a load after it has returned, on the main looper, as the service does: no ad was filled.
-    static void postNoFill(final Ad ad, final AdListener listener) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+    // The ad's destroy() cancels the answer through the ad's own handler.
+    static void postNoFill(Handler handler, final Ad ad, final AdListener listener) {
+        handler.post(new Runnable() {
             @Override
             public void run() {
                 listener.onError(ad, new AdError("No fill: no ad was filled"));

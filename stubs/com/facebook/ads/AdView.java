@@ -13,4 +13,8 @@ public class AdView extends View implements Ad {
 
     public void loadAd() {
     }
+
+    // Nothing was loaded, so there is nothing to release.
+    public void destroy() {
+    }
 }

@@ -2,9 +2,12 @@
 package com.facebook.ads;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 public class InterstitialAd implements Ad {
     private InterstitialAdListener listener;
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     public InterstitialAd(Context context, String placementId) {
     }
@@ -14,7 +17,11 @@ public class InterstitialAd implements Ad {
     }
 
     public void loadAd() {
-        AdError.postNoFill(this, listener);
+        AdError.postNoFill(handler, this, listener);
+    }
+
+    public void destroy() {
+        handler.removeCallbacksAndMessages(null);
     }
 
     // Never loaded, so there is nothing to show.

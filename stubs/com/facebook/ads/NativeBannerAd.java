@@ -2,9 +2,12 @@
 package com.facebook.ads;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 public class NativeBannerAd implements Ad {
     private NativeAdListener listener;
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     public NativeBannerAd(Context context, String placementId) {
     }
@@ -14,6 +17,10 @@ public class NativeBannerAd implements Ad {
     }
 
     public void loadAd() {
-        AdError.postNoFill(this, listener);
+        AdError.postNoFill(handler, this, listener);
+    }
+
+    public void destroy() {
+        handler.removeCallbacksAndMessages(null);
     }
 }

@@ -182,8 +182,21 @@ public class Vc_Signin extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        adView.destroy();
+        nativeBannerAd.destroy();
+        super.onDestroy();
+    }
+
     private void showInterstitial() {
 
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         interstitialAd = new InterstitialAd(this, getString(R.string.interestial_add2));
 
         interstitialAd.setAdListener(new InterstitialAdListener() {
