@@ -18,7 +18,7 @@ public class Vc_Main extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_vc__main);
 
-        start_vcmain = (Button) findViewById(R.id.start_vcmain);
+        start_vcmain = findViewById(R.id.start_vcmain);
         start_vcmain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

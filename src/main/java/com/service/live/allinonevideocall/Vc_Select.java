@@ -84,7 +84,7 @@ public class Vc_Select extends AppCompatActivity {
         banner_ads_vcsel = findViewById(R.id.banner_ads_vcsel);
         banner_ll_vcsel = findViewById(R.id.banner_ll_vcsel);
 
-        spinner = (ProgressBar) findViewById(R.id.progressBar_vcsel);
+        spinner = findViewById(R.id.progressBar_vcsel);
         spinner.setVisibility(View.INVISIBLE);
 
         tv_pb_vcsel = findViewById(R.id.tv_pb_vcsel);

@@ -76,7 +76,7 @@ public class Vc_Signin extends AppCompatActivity {
         banner_ads_vcsin = findViewById(R.id.banner_ads_vcsin);
         banner_ll_vcsin = findViewById(R.id.banner_ll_vcsin);
 
-        spinner = (ProgressBar) findViewById(R.id.progressBar_vcsin);
+        spinner = findViewById(R.id.progressBar_vcsin);
         spinner.setVisibility(View.INVISIBLE);
 
         tv_pb_vcsin = findViewById(R.id.tv_pb_vcsin);
