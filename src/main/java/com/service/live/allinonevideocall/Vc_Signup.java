@@ -240,11 +240,11 @@ Vc_Signup extends AppCompatActivity {
     public void animatedImage(){
         Drawable previous_vcsup = this.getDrawable(R.drawable.back);
         Drawable home_vcsup = this.getDrawable(R.drawable.home);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             RippleDrawable previous_vcsup1 = new RippleDrawable(ColorStateList.valueOf(getColor(R.color.colorBlack)), previous_vcsup, null);
             RippleDrawable home_vcsup1 = new RippleDrawable(ColorStateList.valueOf(getColor(R.color.colorBlack)), home_vcsup, null);
 
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 iv_back_vcsup.setImageDrawable(previous_vcsup1);
                 iv_home_vcsup.setImageDrawable(home_vcsup1);
             }
