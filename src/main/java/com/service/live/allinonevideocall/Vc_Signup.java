@@ -30,8 +30,7 @@ import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeBannerAd;
 import com.facebook.ads.NativeBannerAdView;
 
-public class
-Vc_Signup extends AppCompatActivity {
+public class Vc_Signup extends AppCompatActivity {
     EditText username_vcsup, password_vcsup, cpassword_vcsup;
     Button sup_vcsup, sin_vcsup;
     ImageView iv_back_vcsup, iv_home_vcsup;
