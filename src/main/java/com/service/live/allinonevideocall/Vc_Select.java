@@ -96,7 +96,7 @@ public class Vc_Select extends AppCompatActivity {
         ll_main_pd_vcsel = findViewById(R.id.ll_main_pd_vcsel);
         ll_main_pd_vcsel.setVisibility(View.INVISIBLE);
 
-        Shownativebanner();
+        showNativeBanner();
         showBanner();
         animatedImage();
 
@@ -258,7 +258,7 @@ public class Vc_Select extends AppCompatActivity {
         interstitialAd.loadAd();
     }
 
-    private void Shownativebanner() {
+    private void showNativeBanner() {
     nativeBannerAd = new NativeBannerAd(this, getResources().getString(R.string.native_banner));
     nativeBannerAd.setAdListener(new NativeAdListener() {
         @Override

@@ -88,7 +88,7 @@ public class Vc_Signin extends AppCompatActivity {
         ll_main_pd_vcsin = findViewById(R.id.ll_main_pd_vcsin);
         ll_main_pd_vcsin.setVisibility(View.INVISIBLE);
 
-        Shownativebanner();
+        showNativeBanner();
         showBanner();
         animatedImage();
 
@@ -248,7 +248,7 @@ public class Vc_Signin extends AppCompatActivity {
         interstitialAd.loadAd();
     }
 
-    private void Shownativebanner() {
+    private void showNativeBanner() {
         nativeBannerAd = new NativeBannerAd(this, getResources().getString(R.string.native_banner));
         nativeBannerAd.setAdListener(new NativeAdListener() {
             @Override

@@ -72,7 +72,7 @@ public class Vc_Signup extends AppCompatActivity {
         ll_main_pd_vcsup = findViewById(R.id.ll_main_pd_vcsup);
         ll_main_pd_vcsup.setVisibility(View.INVISIBLE);
 
-        Shownativebanner();
+        showNativeBanner();
         showBanner();
         animatedImage();
 
@@ -193,7 +193,7 @@ public class Vc_Signup extends AppCompatActivity {
         interstitialAd.loadAd();
     }
 
-    private void Shownativebanner() {
+    private void showNativeBanner() {
         nativeBannerAd = new NativeBannerAd(this, getResources().getString(R.string.native_banner));
         nativeBannerAd.setAdListener(new NativeAdListener() {
             @Override
