@@ -302,13 +302,13 @@ public class Vc_Signin extends AppCompatActivity {
         Drawable drawableHome = getDrawable(R.drawable.home);
 
         if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
-            RippleDrawable rippleDrawableBackground = new RippleDrawable(ColorStateList.valueOf(getColor(R.color.colorBlack)),drawableBack,null);
-            RippleDrawable rippleDrawableBackground1 = new RippleDrawable(ColorStateList.valueOf(getColor(R.color.colorBlack)),drawableHome,null);
+            RippleDrawable rippleDrawableBack = new RippleDrawable(ColorStateList.valueOf(getColor(R.color.colorBlack)),drawableBack,null);
+            RippleDrawable rippleDrawableHome = new RippleDrawable(ColorStateList.valueOf(getColor(R.color.colorBlack)),drawableHome,null);
 
 
             if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP){
-                iv_back_vcsin.setImageDrawable(rippleDrawableBackground);
-                iv_home_vcsin.setImageDrawable(rippleDrawableBackground1);
+                iv_back_vcsin.setImageDrawable(rippleDrawableBack);
+                iv_home_vcsin.setImageDrawable(rippleDrawableHome);
 
             }
         }

@@ -237,15 +237,15 @@ public class Vc_Signup extends AppCompatActivity {
 
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     public void animatedImage(){
-        Drawable previous_vcsup = this.getDrawable(R.drawable.back);
-        Drawable home_vcsup = this.getDrawable(R.drawable.home);
+        Drawable drawableBack = this.getDrawable(R.drawable.back);
+        Drawable drawableHome = this.getDrawable(R.drawable.home);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            RippleDrawable previous_vcsup1 = new RippleDrawable(ColorStateList.valueOf(getColor(R.color.colorBlack)), previous_vcsup, null);
-            RippleDrawable home_vcsup1 = new RippleDrawable(ColorStateList.valueOf(getColor(R.color.colorBlack)), home_vcsup, null);
+            RippleDrawable rippleDrawableBack = new RippleDrawable(ColorStateList.valueOf(getColor(R.color.colorBlack)), drawableBack, null);
+            RippleDrawable rippleDrawableHome = new RippleDrawable(ColorStateList.valueOf(getColor(R.color.colorBlack)), drawableHome, null);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                iv_back_vcsup.setImageDrawable(previous_vcsup1);
-                iv_home_vcsup.setImageDrawable(home_vcsup1);
+                iv_back_vcsup.setImageDrawable(rippleDrawableBack);
+                iv_home_vcsup.setImageDrawable(rippleDrawableHome);
             }
         }
     }
