@@ -42,7 +42,7 @@ public class Vc_Select extends AppCompatActivity {
     ImageView iv_back_vcsel, iv_home_vcsel;
     TextView tv_head_vcsel;
     private Intent intent;
-    String urlCheck;
+    String selectedPackage;
     private NativeBannerAd nativeBannerAd;
     LinearLayout add_nb_vcsel, native_banner_container_vcsel;
     private AdView adView;
@@ -54,7 +54,7 @@ public class Vc_Select extends AppCompatActivity {
 
     String[] nameVc = new String[]{"WeChat", "Hangouts", "ooVoo", "Tango", "Skype", "Google Duo", "Viber", "IMO", "Facebook Messenger", "WhatsApp", "Instagram", "LINE", "ICQ", "Camfrog", "KakaoTalk", "JusTalk", "Hala", "Zalo", "Zoom", "Snapchat"
     };
-    String[] urlCheckVc = new String[]{"com.tencent.mm", "com.google.android.talk", "com.oovoo", "com.sgiggle.production", "com.skype.raider", "com.google.android.apps.tachyon", "com.viber.voip",
+    String[] packageVc = new String[]{"com.tencent.mm", "com.google.android.talk", "com.oovoo", "com.sgiggle.production", "com.skype.raider", "com.google.android.apps.tachyon", "com.viber.voip",
             "com.imo.android.imoim", "com.facebook.orca", "com.whatsapp", "com.instagram.android", "jp.naver.line.android", "com.icq.mobile.client", "com.camshare.camfrog.android",
             "com.kakao.talk", "com.juphoon.justalk", "live.hala", "com.zing.zalo","us.zoom.videomeetings","com.snapchat.android"
     };
@@ -133,7 +133,7 @@ public class Vc_Select extends AppCompatActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                urlCheck = urlCheckVc[position];
+                selectedPackage = packageVc[position];
 
                 ll_main_pd_vcsel.setVisibility(View.VISIBLE);
                 ll_pd_vcsel.setVisibility(View.VISIBLE);
@@ -146,11 +146,11 @@ public class Vc_Select extends AppCompatActivity {
         });
     }
 
-    private boolean isPackageAvailable(String uri) {
+    private boolean isPackageAvailable(String packageName) {
         PackageManager pm = getPackageManager();
         boolean app_installed;
         try {
-            pm.getPackageInfo(uri, 0);
+            pm.getPackageInfo(packageName, 0);
             app_installed = true;
         } catch (PackageManager.NameNotFoundException e) {
             app_installed = false;
@@ -191,16 +191,16 @@ public class Vc_Select extends AppCompatActivity {
                 spinner.setVisibility(View.INVISIBLE);
                 tv_pb_vcsel.setVisibility(View.INVISIBLE);
                 //Launch the selected app if installed, otherwise open its store page
-                if (isPackageAvailable(urlCheck)){
-                    intent = getPackageManager().getLaunchIntentForPackage(urlCheck);
+                if (isPackageAvailable(selectedPackage)){
+                    intent = getPackageManager().getLaunchIntentForPackage(selectedPackage);
                     startActivity(intent);
                 }
                 else{
                     try {
-                        intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + urlCheck));
+                        intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + selectedPackage));
                         startActivity(intent);
                     } catch (ActivityNotFoundException anfe) {
-                        intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + urlCheck));
+                        intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + selectedPackage));
                         startActivity(intent);
                     }
                 }
@@ -219,16 +219,16 @@ public class Vc_Select extends AppCompatActivity {
                     spinner.setVisibility(View.INVISIBLE);
                     tv_pb_vcsel.setVisibility(View.INVISIBLE);
                     //Launch the selected app if installed, otherwise open its store page
-                    if (isPackageAvailable(urlCheck)){
-                        intent = getPackageManager().getLaunchIntentForPackage(urlCheck);
+                    if (isPackageAvailable(selectedPackage)){
+                        intent = getPackageManager().getLaunchIntentForPackage(selectedPackage);
                         startActivity(intent);
                     }
                     else{
                         try {
-                            intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + urlCheck));
+                            intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + selectedPackage));
                             startActivity(intent);
                         } catch (ActivityNotFoundException anfe) {
-                            intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + urlCheck));
+                            intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + selectedPackage));
                             startActivity(intent);
                         }
                     }
