@@ -163,12 +163,12 @@ public class Vc_Signin extends AppCompatActivity {
 
     }
     public void login() {
-        String username1 = username_vcsin.getText().toString();
-        String password1 = password_vcsin.getText().toString();
+        String username = username_vcsin.getText().toString();
+        String password = password_vcsin.getText().toString();
         if (rememberp_vcsin.isChecked()) {
             editor.putBoolean("savelogin",true);
-            editor.putString("username",username1);
-            editor.putString("password",password1);
+            editor.putString("username",username);
+            editor.putString("password",password);
             editor.commit();
         } else {
             editor.clear().commit();
